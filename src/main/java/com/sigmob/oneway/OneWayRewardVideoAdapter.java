@@ -1,0 +1,260 @@
+package com.sigmob.oneway;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.sigmob.logger.SigmobLog;
+import com.sigmob.sdk.common.models.ADStrategy;
+import com.sigmob.windad.WindAdAdapterError;
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindAdRequest;
+import com.sigmob.windad.base.WindAdAdapter;
+import com.sigmob.windad.base.WindAdConnector;
+
+import mobi.oneway.export.Ad.OWRewardedAd;
+import mobi.oneway.export.AdListener.OWRewardedAdListener;
+import mobi.oneway.export.enums.OnewayAdCloseType;
+import mobi.oneway.export.enums.OnewaySdkError;
+
+/**
+ * Adapter that loads and shows a OneWay rewarded video for one placement id through the WindAd
+ * connector. Only one load per placement id may be in flight at a time, tracked in
+ * OneWayAdapterProxy.
+ */
+public class OneWayRewardVideoAdapter extends WindAdAdapter {
+
+    /**
+     * The listener callbacks use this reference, because inside the anonymous class "this" would
+     * mean the listener.
+     */
+    private WindAdAdapter adAdapter = this;
+
+    private OWRewardedAd owRewardedAd;
+
+    private WindAdConnector mWindAdConnector;
+
+    /**
+     * Whether playback finished. It is reset on each load, set by onAdFinish, and passed to the
+     * connector on close.
+     */
+    private boolean mIsComplete;
+
+    private int adapterVersion = 3100;
+
+    public void initWithAdConnector(WindAdConnector connector) {
+        this.mWindAdConnector = connector;
+    }
+
+    private WindAdConnector getWindVideoAdConnector() {
+        return mWindAdConnector;
+    }
+
+    @Override
+    public void initializeSdk(final Context activity, final ADStrategy adStrategy) {
+        try {
+            // Any Throwable is only logged, and nothing is reported to the connector.
+            OneWayAdapterProxy.getInstance().initializeSdk(activity, adStrategy, getWindVideoAdConnector(), adAdapter);
+        } catch (Throwable e) {
+            SigmobLog.e("init OneWay fail : " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void loadAd(final Activity activity, final ViewGroup adContainer, WindAdRequest request, final ADStrategy adStrategy) {
+
+        // Declared outside the try so that the catch block can still pass a placement id to
+        // failToOut.
+        String codeId = "";
+        try {
+            mIsComplete = false;
+            codeId = adStrategy.getPlacement_id();
+            SigmobLog.i(getClass().getSimpleName() + " loadAd:" + codeId);
+            if (activity == null || TextUtils.isEmpty(codeId)) {
+                failToOut(0, getClass().getSimpleName() + " loadAd need activity or codeId", adStrategy, codeId);
+                return;
+            }
+            // A second load for a placement id already in flight is refused as a load failure.
+            if (OneWayAdapterProxy.getInstance().getOneWayAds(codeId)) {
+                failToOut(0, "OneWay not support one placementId load at same time", adStrategy, codeId);
+                return;
+            }
+            // The anonymous listener can only capture effectively final locals, and codeId is
+            // reassigned above, so it gets this copy.
+            String id=codeId;
+            owRewardedAd = new OWRewardedAd(activity, codeId, new OWRewardedAdListener() {
+                /**
+                 * Rewarded ad ready
+                 */
+                @Override
+                public void onAdReady() {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdReady()");
+                    if (getWindVideoAdConnector() != null) {
+                        getWindVideoAdConnector().adapterDidLoadAdSuccessAd(adAdapter, adStrategy);
+                    }
+                }
+
+                /**
+                 * Rewarded ad show
+                 */
+                @Override
+                public void onAdShow(String adId) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdShow:" + adId);
+                    if (getWindVideoAdConnector() != null) {
+                        getWindVideoAdConnector().adapterDidStartPlayingAd(adAdapter, adStrategy);
+                    }
+
+                }
+
+                /**
+                 * Rewarded ad clicked
+                 */
+                @Override
+                public void onAdClick(String adId) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdClick:" + adId);
+                    if (getWindVideoAdConnector() != null) {
+                        getWindVideoAdConnector().adapterDidAdClick(adAdapter, adStrategy);
+                    }
+                }
+
+                /**
+                 * Rewarded ad closed
+                 */
+                @Override
+                public void onAdClose(String adId, OnewayAdCloseType onewayAdClosetype) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdClose:" + adId + ",type:" + onewayAdClosetype);
+                    if (getWindVideoAdConnector() != null) {
+                        // Closing ends the in-flight period, so a new load for this placement id
+                        // is accepted.
+                        OneWayAdapterProxy.getInstance().addOneWayAds(id,false);
+                        getWindVideoAdConnector().adapterDidCloseAd(adAdapter, adStrategy, mIsComplete);
+                    }
+
+                }
+
+                /**
+                 * 激励视频广告播放结束
+                 */
+                @Override
+                public void onAdFinish(String id, OnewayAdCloseType onewayAdCloseType, String msg) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdFinish:" + id + ",s1:" + msg + ",type:" + onewayAdCloseType);
+                    // Only this callback sets the flag. A close without it reports an incomplete
+                    // view.
+                    mIsComplete = true;
+                }
+
+                /**
+                 * Rewarded ad error
+                 */
+                @Override
+                public void onSdkError(OnewaySdkError error, String s) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onSdkError:" + error + ":" + s);
+                    // The failure code is the enum ordinal, so it shifts if the OneWay enum order
+                    // changes.
+                    failToOut(error.ordinal(), s + " codeId "+id, adStrategy,id);
+                }
+            });
+            // Marked before loadAd so that an error reported during loadAd clears the mark instead
+            // of being overwritten by it.
+            OneWayAdapterProxy.getInstance().addOneWayAds(codeId, true);
+            owRewardedAd.loadAd();
+        } catch (Throwable e) {
+            SigmobLog.e("OneWay loadAd fail:", e);
+            failToOut(0, e.getMessage(), adStrategy, codeId);
+        }
+    }
+
+
+    /**
+     * Clears the in-flight mark and reports a load failure. It does nothing when no connector is
+     * set.
+     */
+    private void failToOut(int code, String message, ADStrategy adStrategy, String codeId) {
+        if (getWindVideoAdConnector() != null) {
+            OneWayAdapterProxy.getInstance().addOneWayAds(codeId, false);
+            WindAdAdapterError error = new WindAdAdapterError(code, message);
+            getWindVideoAdConnector().adapterDidFailToLoadAd(adAdapter, adStrategy, error);
+        }
+    }
+
+    @Override
+    public boolean isReady(ADStrategy adStrategy) {
+        try {
+            // Returns false before any load, after destroy, or if the OneWay check throws.
+            if (owRewardedAd != null) {
+                return owRewardedAd.isReady();
+            }
+        } catch (Throwable e) {
+            SigmobLog.e("OneWay isReady fail:", e);
+        }
+        return false;
+    }
+
+    @Override
+    public void presentVideoAd(final Activity activity, ViewGroup adContainer, final ADStrategy adStrategy) {
+        try {
+            String codeId = adStrategy.getPlacement_id();
+            SigmobLog.i(getClass().getSimpleName() + " presentVideoAd:" + codeId);
+            if (owRewardedAd != null && owRewardedAd.isReady()) {
+                owRewardedAd.show(activity);
+            } else {
+                if (getWindVideoAdConnector() != null) {
+                    // Shown only when ready. Otherwise the connector gets a play failure with code
+                    // 0 and the not-ready message.
+                    WindAdAdapterError error = new WindAdAdapterError(0, WindAdError.ERROR_SIGMOB_NOT_READY.getMessage());
+                    getWindVideoAdConnector().adapterDidFailToPlayingAd(adAdapter, adStrategy, error);
+                }
+            }
+        } catch (Throwable e) {
+            SigmobLog.e("OneWay showAd fail:", e);
+            if (getWindVideoAdConnector() != null) {
+                WindAdAdapterError error = new WindAdAdapterError(0, e.getMessage());
+                getWindVideoAdConnector().adapterDidFailToPlayingAd(adAdapter, adStrategy, error);
+            }
+        }
+    }
+
+    @Override
+    public void destroy() {
+        // Only drops the reference. The placement's in-flight mark in the proxy is left as it is.
+        if (owRewardedAd != null) {
+            owRewardedAd = null;
+        }
+    }
+
+    @Override
+    public boolean isInit() {
+        return OneWayAdapterProxy.getInstance().isInit();
+    }
+
+    @Override
+    public int getAdapterVersion() {
+        return adapterVersion;
+    }
+
+    @Override
+    public void onCreate(Activity activity) {
+    }
+
+    @Override
+    public void onStart(Activity activity) {
+    }
+
+    @Override
+    public void onPause(Activity activity) {
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+    }
+
+    @Override
+    public void onStop(Activity activity) {
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+    }
+
+}
