@@ -378,7 +378,7 @@ public class AdManager {
                             if(TextUtils.equals(id_types, "open")){
                                 adSeat = new BaiduOpenAdSeat();
                             }
-                        } else if(TextUtils.equals(adCfg.getName(), "fncnb")) {
+                        } else if(TextUtils.equals(adCfg.getName(), "fn")) {
                             if(TextUtils.equals(id_types, "open")) {
                                 adSeat = new FnSplashAdSeat();
                             } else if(TextUtils.equals(id_types,"ev_bookdetail_import")
@@ -858,7 +858,18 @@ public class AdManager {
 
                     @Override
                     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
+                        ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                            @Override
+                            public void onAdShow() {
+                                adseatmgr.listenerInternal.onShow();
+                            }
 
+                            @Override
+                            public void onAdClose() {
+                                adseatmgr.listenerInternal.onSuccess();
+                            }
+                        });
+                        ttFullScreenVideoAd.showFullScreenVideoAd(activity);
                     }
 
                     @Override
@@ -914,6 +925,18 @@ public class AdManager {
 
                     @Override
                     public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
+                        ttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                            @Override
+                            public void onAdShow() {
+                                adseatmgr.listenerInternal.onShow();
+                            }
+
+                            @Override
+                            public void onAdClose() {
+                                adseatmgr.listenerInternal.onSuccess();
+                            }
+                        });
+                        ttRewardVideoAd.showRewardVideoAd(activity);
                     }
 
                     @Override
