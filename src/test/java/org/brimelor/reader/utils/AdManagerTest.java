@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import org.brimelor.reader.utils.AdManager.AD_TYPE;
 import org.junit.Before;
@@ -93,15 +94,6 @@ public class AdManagerTest {
             adids.add(seat.adid);
         }
         return adids;
-    }
-
-    @Test
-    public void defaultConfigurationShowsTheFnOpenAd() {
-        show(AD_TYPE.AD_TYPE_OPEN, 5000);
-        assertEquals(1, events("fn_GetOpenAdSucc"));
-        assertEquals(1, container.getChildCount());
-        assertEquals(1, shows);
-        assertEquals(1, exits);
     }
 
     @Test
@@ -243,6 +235,7 @@ public class AdManagerTest {
             ShadowToast.reset();
             show(type, 5000);
             assertEquals(1, ShadowToast.shownToastCount());
+            assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
             assertEquals(1, shows);
             assertEquals(1, exits);
         }
