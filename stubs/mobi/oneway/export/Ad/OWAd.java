@@ -13,9 +13,12 @@ import mobi.oneway.export.enums.OnewaySdkError;
 /**
  * Stand-in for the OneWay ad SDK's ad (not served by any registry). Callbacks come on the main
  * thread: a load before the SDK is configured, or for an empty or blank placement, gets onSdkError, else
- * onAdReady; show plays the ad, finishes it when it is a rewarded one, and closes it.
+ * onAdReady; show plays the ad, finishes it when it is a rewarded one, and closes it, ended the
+ * way the viewer ends it (played to the end unless a host sets viewerEnds).
  */
 abstract class OWAd {
+    public static OnewayAdCloseType viewerEnds = OnewayAdCloseType.COMPLETED;
+
     private final String placementId;
     private final OWAdListener listener;
     private final boolean rewarded;
@@ -49,9 +52,9 @@ abstract class OWAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onAdShow(placementId);
             if (rewarded) {
-                listener.onAdFinish(placementId, OnewayAdCloseType.COMPLETED, "");
+                listener.onAdFinish(placementId, viewerEnds, "");
             }
-            listener.onAdClose(placementId, OnewayAdCloseType.COMPLETED);
+            listener.onAdClose(placementId, viewerEnds);
         });
     }
 }

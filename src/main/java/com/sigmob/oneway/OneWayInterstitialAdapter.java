@@ -33,6 +33,9 @@ public class OneWayInterstitialAdapter extends WindAdAdapter {
 
     private OWInterstitialAd owInterstitialAd;
 
+    /** The placement id of the ad held above, whose in-flight mark destroy clears. */
+    private String mCodeId;
+
     private WindAdConnector mWindAdConnector;
 
     /**
@@ -83,6 +86,7 @@ public class OneWayInterstitialAdapter extends WindAdAdapter {
             // The lambda-free anonymous listener can only capture effectively final locals, and
             // codeId is reassigned above, so it gets this copy.
             String id = codeId;
+            mCodeId = codeId;
             owInterstitialAd = new OWInterstitialAd(activity, codeId, new OWInterstitialAdListener() {
                 /**
                  * interstitial ad ready
@@ -210,8 +214,9 @@ public class OneWayInterstitialAdapter extends WindAdAdapter {
 
     @Override
     public void destroy() {
-        // Only drops the reference. The placement's in-flight mark in the proxy is left as it is.
+        // Drops the reference and ends the placement's in-flight period, so it can be loaded again.
         if (owInterstitialAd != null) {
+            OneWayAdapterProxy.getInstance().addOneWayAds(mCodeId, false);
             owInterstitialAd = null;
         }
     }

@@ -33,6 +33,9 @@ public class OneWayRewardVideoAdapter extends WindAdAdapter {
 
     private OWRewardedAd owRewardedAd;
 
+    /** The placement id of the ad held above, whose in-flight mark destroy clears. */
+    private String mCodeId;
+
     private WindAdConnector mWindAdConnector;
 
     /**
@@ -83,6 +86,7 @@ public class OneWayRewardVideoAdapter extends WindAdAdapter {
             // The anonymous listener can only capture effectively final locals, and codeId is
             // reassigned above, so it gets this copy.
             String id=codeId;
+            mCodeId = codeId;
             owRewardedAd = new OWRewardedAd(activity, codeId, new OWRewardedAdListener() {
                 /**
                  * Rewarded ad ready
@@ -139,9 +143,9 @@ public class OneWayRewardVideoAdapter extends WindAdAdapter {
                 @Override
                 public void onAdFinish(String id, OnewayAdCloseType onewayAdCloseType, String msg) {
                     SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdFinish:" + id + ",s1:" + msg + ",type:" + onewayAdCloseType);
-                    // Only this callback sets the flag. A close without it reports an incomplete
-                    // view.
-                    mIsComplete = true;
+                    // Only this callback sets the flag, and only for a view played to the end. A
+                    // close without it, or after a skip or an error, reports an incomplete view.
+                    mIsComplete = onewayAdCloseType == OnewayAdCloseType.COMPLETED;
                 }
 
                 /**
@@ -217,8 +221,9 @@ public class OneWayRewardVideoAdapter extends WindAdAdapter {
 
     @Override
     public void destroy() {
-        // Only drops the reference. The placement's in-flight mark in the proxy is left as it is.
+        // Drops the reference and ends the placement's in-flight period, so it can be loaded again.
         if (owRewardedAd != null) {
+            OneWayAdapterProxy.getInstance().addOneWayAds(mCodeId, false);
             owRewardedAd = null;
         }
     }

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import mobi.oneway.export.Ad.OWRewardedAd;
+import mobi.oneway.export.enums.OnewayAdCloseType;
 import mobi.oneway.export.enums.OnewaySdkError;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,32 @@ public class OneWayAdaptersTest {
         assertEquals(List.of("init success", "load success", "start of play", "close, playback finished true"),
                 OneWayExample.host(new OneWayRewardVideoAdapter(), activity, "REWARDED_JOB"));
         assertFalse(OneWayAdapterProxy.getInstance().getOneWayAds("REWARDED_JOB"));
+    }
+
+    @Test
+    public void rewardedVideoSkippedClosesUnfinished() {
+        OWRewardedAd.viewerEnds = OnewayAdCloseType.SKIPPED;
+        try {
+            assertEquals("close, playback finished false",
+                    OneWayExample.host(new OneWayRewardVideoAdapter(), activity, "SKIPPED_JOB").get(3));
+        } finally {
+            OWRewardedAd.viewerEnds = OnewayAdCloseType.COMPLETED;
+        }
+    }
+
+    @Test
+    public void placementOfAnAdDestroyedUnshownLoadsAgain() {
+        for (WindAdAdapter adapter : new WindAdAdapter[]{new OneWayInterstitialAdapter(), new OneWayRewardVideoAdapter()}) {
+            String placementId = adapter.getClass().getSimpleName();
+            load(adapter, placementId);
+            shadowOf(Looper.getMainLooper()).idle();
+            adapter.destroy();
+            connector.heard.clear();
+            load(adapter, placementId);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(placementId, List.of("init success", "load success"), connector.heard);
+            connector.heard.clear();
+        }
     }
 
     @Test

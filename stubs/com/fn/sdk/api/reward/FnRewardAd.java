@@ -8,9 +8,12 @@ import android.text.TextUtils;
 /**
  * Stand-in for the Fn ad SDK's reward video ad (not served by any registry). On the main thread, a
  * load for a non-empty ad id shows the video as soon as it is loaded, plays it through, rewards the
- * user and closes it; an empty ad id gets onError.
+ * user and closes it, or closes it before the end when a host sets viewerWatchesToEnd to false; an
+ * empty ad id gets onError.
  */
 public class FnRewardAd {
+    public static boolean viewerWatchesToEnd = true;
+
     private String userId;
 
     public void setUserId(String userId) {
@@ -30,8 +33,10 @@ public class FnRewardAd {
             listener.onCached();
             listener.onShow();
             listener.onExpose();
-            listener.onComplete();
-            listener.onReward(userId + ":" + adId);
+            if (viewerWatchesToEnd) {
+                listener.onComplete();
+                listener.onReward(userId + ":" + adId);
+            }
             listener.onClose();
         });
     }

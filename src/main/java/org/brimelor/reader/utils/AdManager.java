@@ -808,7 +808,7 @@ public class AdManager {
                                 }
                             });
                         }
-                    }, (int) timeout);
+                    }, (int) _timeout);
                 } else {
                     adseatmgr.listenerInternal.onFail();
                 }
@@ -1224,10 +1224,13 @@ public class AdManager {
                     adseatmgr.listenerInternal.onShow();
                 }
 
-                // Only the reward callback reports success for this seat; closing without it
-                // reports nothing to the manager.
+                // The reward callback reports success for this seat; closing without it reports
+                // success on close instead.
+                boolean rewarded;
+
                 @Override
                 public void onReward(String s) {
+                    rewarded = true;
                     MobclickAgent.onEvent(activity, "Fn_Reward_GetAdReward");
                     adseatmgr.listenerInternal.onSuccess();
                 }
@@ -1238,7 +1241,11 @@ public class AdManager {
                 }
 
                 @Override
-                public void onClose() {}
+                public void onClose() {
+                    if (!rewarded) {
+                        adseatmgr.listenerInternal.onSuccess();
+                    }
+                }
 
                 @Override
                 public void onComplete() {}

@@ -12,6 +12,8 @@ import android.util.Base64;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.fn.sdk.api.reward.FnRewardAd;
+
 import org.brimelor.reader.utils.AdManager.AD_TYPE;
 import org.junit.Before;
 import org.junit.Test;
@@ -240,6 +242,19 @@ public class AdManagerTest {
             assertEquals(1, exits);
         }
         assertEquals(2, events("Fn_Reward_GetAdReward"));
+    }
+
+    @Test
+    public void importRewardVideoClosedBeforeTheRewardExits() {
+        store(config(platform("fn", seat("ev_importbook", "REWARD", ""))));
+        FnRewardAd.viewerWatchesToEnd = false;
+        try {
+            show(AD_TYPE.AD_TYPE_EV_IMPORTBOOK, 5000);
+        } finally {
+            FnRewardAd.viewerWatchesToEnd = true;
+        }
+        assertEquals(1, exits);
+        assertEquals(0, events("Fn_Reward_GetAdReward"));
     }
 
     @Test
