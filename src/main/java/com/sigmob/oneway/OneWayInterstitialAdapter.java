@@ -55,10 +55,10 @@ public class OneWayInterstitialAdapter extends WindAdAdapter {
     }
 
     @Override
-    public void initializeSdk(final Context activity, final ADStrategy adStrategy) {
+    public void initializeSdk(final Context context, final ADStrategy adStrategy) {
         try {
             // Any Throwable is only logged, and nothing is reported to the connector.
-            OneWayAdapterProxy.getInstance().initializeSdk(activity, adStrategy, getWindVideoAdConnector(), adAdapter);
+            OneWayAdapterProxy.getInstance().initializeSdk(context, adStrategy, getWindVideoAdConnector(), adAdapter);
         } catch (Throwable e) {
             SigmobLog.e("init OneWay fail : " + e.getMessage());
         }
@@ -136,8 +136,8 @@ public class OneWayInterstitialAdapter extends WindAdAdapter {
                 }
 
                 @Override
-                public void onAdFinish(String s, OnewayAdCloseType onewayAdCloseType, String s1) {
-                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdFinish:" + s + ",s1:" + s1 + ",type:" + onewayAdCloseType);
+                public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String msg) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdFinish:" + adId + ",s1:" + msg + ",type:" + onewayAdCloseType);
                 }
 
                 /**

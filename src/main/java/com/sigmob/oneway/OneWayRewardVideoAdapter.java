@@ -55,10 +55,10 @@ public class OneWayRewardVideoAdapter extends WindAdAdapter {
     }
 
     @Override
-    public void initializeSdk(final Context activity, final ADStrategy adStrategy) {
+    public void initializeSdk(final Context context, final ADStrategy adStrategy) {
         try {
             // Any Throwable is only logged, and nothing is reported to the connector.
-            OneWayAdapterProxy.getInstance().initializeSdk(activity, adStrategy, getWindVideoAdConnector(), adAdapter);
+            OneWayAdapterProxy.getInstance().initializeSdk(context, adStrategy, getWindVideoAdConnector(), adAdapter);
         } catch (Throwable e) {
             SigmobLog.e("init OneWay fail : " + e.getMessage());
         }
@@ -126,8 +126,8 @@ public class OneWayRewardVideoAdapter extends WindAdAdapter {
                  * Rewarded ad closed
                  */
                 @Override
-                public void onAdClose(String adId, OnewayAdCloseType onewayAdClosetype) {
-                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdClose:" + adId + ",type:" + onewayAdClosetype);
+                public void onAdClose(String adId, OnewayAdCloseType type) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdClose:" + adId + ",type:" + type);
                     if (getWindVideoAdConnector() != null) {
                         // Closing ends the in-flight period, so a new load for this placement id
                         // is accepted.
@@ -141,8 +141,8 @@ public class OneWayRewardVideoAdapter extends WindAdAdapter {
                  * 激励视频广告播放结束
                  */
                 @Override
-                public void onAdFinish(String id, OnewayAdCloseType onewayAdCloseType, String msg) {
-                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdFinish:" + id + ",s1:" + msg + ",type:" + onewayAdCloseType);
+                public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String msg) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onAdFinish:" + adId + ",s1:" + msg + ",type:" + onewayAdCloseType);
                     // Only this callback sets the flag, and only for a view played to the end. A
                     // close without it, or after a skip or an error, reports an incomplete view.
                     mIsComplete = onewayAdCloseType == OnewayAdCloseType.COMPLETED;
@@ -152,11 +152,11 @@ public class OneWayRewardVideoAdapter extends WindAdAdapter {
                  * Rewarded ad error
                  */
                 @Override
-                public void onSdkError(OnewaySdkError error, String s) {
-                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onSdkError:" + error + ":" + s);
+                public void onSdkError(OnewaySdkError error, String message) {
+                    SigmobLog.i(adAdapter.getClass().getSimpleName() + " onSdkError:" + error + ":" + message);
                     // The failure code is the enum ordinal, so it shifts if the OneWay enum order
                     // changes.
-                    failToOut(error.ordinal(), s + " codeId "+id, adStrategy,id);
+                    failToOut(error.ordinal(), message + " codeId "+id, adStrategy,id);
                 }
             });
             // Marked before loadAd so that an error reported during loadAd clears the mark instead
