@@ -464,8 +464,7 @@ public class AdManager {
                 String strBase64 = activity.getSharedPreferences("adcfg", Context.MODE_PRIVATE).getString("adcfg",
                         Base64.encodeToString(strDefCfg.getBytes("UTF-8"), Base64.DEFAULT));
                 byte[] bytes = Base64.decode(strBase64, Base64.DEFAULT);
-                String strCfg = null;
-                strCfg = new String(bytes, "UTF-8");
+                String strCfg = new String(bytes, "UTF-8");
                 init(strCfg);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -785,12 +784,12 @@ public class AdManager {
                             ((ViewGroup) view).addView(adview);
                             ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                                 @Override
-                                public void onAdClicked(View view, int i) {
+                                public void onAdClicked(View view, int type) {
                                     MobclickAgent.onEvent(activity, adPlform.strName + "_ClickedAd");
                                 }
 
                                 @Override
-                                public void onAdShow(View view, int i) {
+                                public void onAdShow(View view, int type) {
                                     MobclickAgent.onEvent(activity, adPlform.strName + "_DisplayedAd");
                                     adseatmgr.listenerInternal.onShow();
                                 }
@@ -991,8 +990,8 @@ public class AdManager {
                 }
 
                 @Override
-                public void onError(int i, String s, String s1) {
-                    Log.e("fnmobi", s + s1);
+                public void onError(int code, String message, String adId) {
+                    Log.e("fnmobi", message + adId);
                     adseatmgr.listenerInternal.onFail();
                 }
             });
@@ -1030,7 +1029,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onADTick(long l) {
+                    public void onADTick(long millisUntilFinished) {
                         // 倒计时回调，返回广告还将被展示的剩余时间
                     }
 
@@ -1041,7 +1040,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onADLoaded(long l) {
+                    public void onADLoaded(long expireTimestamp) {
                         // 广告加载成功回调
                         MobclickAgent.onEvent(activity, adPlform.strName + "_GetOpenAdSucc");
                     }
@@ -1171,7 +1170,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onError(int i, String s, String s1) {
+                    public void onError(int code, String message, String adId) {
                         MobclickAgent.onEvent(activity, adPlform.strName + "_GetOpenAdFailed");
                         adseatmgr.listenerInternal.onFail();
                     }
@@ -1210,7 +1209,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onError(int i, String s, String s1) {
+                public void onError(int code, String message, String adId) {
                     MobclickAgent.onEvent(activity, "Fn_Reward_GetOpenAdFailed");
                     adseatmgr.listenerInternal.onFail();
                 }
@@ -1229,7 +1228,7 @@ public class AdManager {
                 boolean rewarded;
 
                 @Override
-                public void onReward(String s) {
+                public void onReward(String transId) {
                     rewarded = true;
                     MobclickAgent.onEvent(activity, "Fn_Reward_GetAdReward");
                     adseatmgr.listenerInternal.onSuccess();
